@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Bukkit API, written for this project (see README): only what the plug-in
+ * and the stand-in server call.
+ */
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

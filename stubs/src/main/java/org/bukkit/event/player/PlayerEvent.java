@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Bukkit API, written for this project (see README): only what the plug-in
+ * and the stand-in server call.
+ */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+
+    private final Player player;
+
+    protected PlayerEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+}
