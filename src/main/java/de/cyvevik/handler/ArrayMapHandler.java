@@ -61,8 +61,8 @@ public interface ArrayMapHandler {
 	}
 
 	/**
-	 * Toggles vanish membership. The visibility loop runs after the list changes, so it reflects
-	 * the new state.
+	 * Toggles vanish membership. The visibility loop runs after the list changes: players outside
+	 * vanish lose sight of p when it vanishes and see it again when it reappears.
 	 */
 	public default void VanishMode(Player p) {
 		if (!vanish.contains(p)) {
@@ -80,7 +80,7 @@ public interface ArrayMapHandler {
 			vanish.remove(p);
 			for (Player all : Bukkit.getOnlinePlayers()) {
 				if (!vanish.contains(all)) {
-					all.hidePlayer(p);
+					all.showPlayer(p);
 				} else if (vanish.contains(all)) {
 					all.showPlayer(p);
 					p.showPlayer(all);
@@ -187,8 +187,8 @@ public interface ArrayMapHandler {
 	}
 
 	/**
-	 * The target stays listed until toggled again. The damage handler sets hits against listed
-	 * targets to zero.
+	 * The target stays listed until toggled again. The damage handler sets hits by listed targets
+	 * to zero.
 	 */
 	public default void setDamageResetter(Player p, Player t) {
 		if (!nodamage.contains(p)) {

@@ -102,7 +102,7 @@ public class TrollHandler implements Listener, ArrayMapHandler {
 					e.setDamage(0.0);
 					p.setMaximumNoDamageTicks(0);
 				}
-				if(nodamage.contains(target)) {
+				if(nodamage.contains(p)) {
 					e.setDamage(0.0);
 				}
 			}

@@ -47,6 +47,7 @@ public class TrollSpielerKonfiEvent implements Listener, ArrayMapHandler {
                             setNhd(p);
 
                             p.getInventory().addItem(nhder);
+                            p.sendMessage(ConsMessages.trollprefix + ConsMessages.nhditem);
 
                         }
 
@@ -56,6 +57,7 @@ public class TrollSpielerKonfiEvent implements Listener, ArrayMapHandler {
                             freeze.addUnsafeEnchantment(Enchantment.KNOCKBACK, 0);
 
                             p.getInventory().addItem(freeze);
+                            p.sendMessage(ConsMessages.trollprefix + ConsMessages.freezeitem);
 
                         }
                         if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §aCreeper-Stick")){
@@ -64,6 +66,7 @@ public class TrollSpielerKonfiEvent implements Listener, ArrayMapHandler {
                             creeper.addUnsafeEnchantment(Enchantment.FIRE_ASPECT, 0);
 
                             p.getInventory().addItem(creeper);
+                            p.sendMessage(ConsMessages.trollprefix + ConsMessages.creeperitem);
                         }
                         if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §eThors-Hammer")){
 
