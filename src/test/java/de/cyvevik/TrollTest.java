@@ -2,6 +2,7 @@ package de.cyvevik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -163,7 +164,7 @@ public class TrollTest {
             Inventory start = p.getOpenInventory();
             assertTrue(run("Newbie click " + slot).contains("Newbie reads: " + PREFIX + "Du musst erst im Troll-Modus sein."));
             assertNull(p.getOpenInventory());
-            assertTrue(start.getItem(Integer.parseInt(slot)) != null);
+            assertNotNull(start.getItem(Integer.parseInt(slot)));
         }
         run("Newbie /troll", "Newbie click 13", "Newbie /troll", "Newbie click 10");
         assertEquals("§8» §4Troll §7● §eSpielerkonfiguration", p.getOpenInventory().getName());
@@ -171,7 +172,7 @@ public class TrollTest {
         assertEquals("§8» §4Troll §7● §eModifizierte Items", p.getOpenInventory().getName());
         for (String menu : new String[] {"/troll", "click 10", "click 19"}) {
             run("Newbie /troll", "Newbie " + menu, "Newbie click 0");
-            assertTrue(p.getOpenInventory().getItem(0) != null);
+            assertNotNull(p.getOpenInventory().getItem(0));
         }
         assertNull(p.getInventory().getItem(0));
     }
