@@ -18,8 +18,12 @@ import java.util.Map;
 
 import de.cyvevik.main.Main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.AfterClass;
@@ -79,6 +83,15 @@ public class TrollTest {
         return p;
     }
 
+    /**
+     * Hands the plug-in an event that another plug-in has already cancelled.
+     */
+    private static boolean staysCancelled(Event event) {
+        event.setCancelled(true);
+        Bukkit.getPluginManager().callEvent(event);
+        return event.isCancelled();
+    }
+
     private static String item(ItemStack item) {
         return item == null ? null : item.getType() + " " + item.getItemMeta().getDisplayName();
     }
@@ -119,10 +132,12 @@ public class TrollTest {
         Main.getPlugin(Main.class).getCommand("troll").execute(console::add, "troll", new String[0]);
         assertEquals(Arrays.asList(noperm), console);
 
-        run("Commander /troll vanish");
+        Player shade = join("Shade", true);
+        run("Shade /troll vanish", "Commander /troll vanish");
         assertFalse(plain.canSee(op));
         run("Commander /troll vanish");
         assertTrue(plain.canSee(op));
+        assertFalse(op.canSee(shade));
         run("Commander /troll build");
         assertEquals(GameMode.CREATIVE, op.getGameMode());
         run("Commander /troll build");
@@ -140,16 +155,23 @@ public class TrollTest {
         run("quit Guest", "join Guest");
         assertTrue(plain.canSee(keller));
         assertFalse(keller.getAllowFlight() || keller.isFlying());
+
+        run("Keller /troll vanish", "Keller /troll", "Keller click 13", "Keller /troll", "Keller click 13");
+        run("quit Guest", "join Guest");
+        assertTrue(plain.canSee(keller));
     }
 
     @Test
     public void vanishAndBuildButtonsToggle() {
         Player op = join("Builder", true);
         Player plain = join("Looker", false);
-        run("Builder /troll", "Builder click 11");
+        Player ghost = join("Ghost", true);
+        run("Ghost /troll vanish", "Builder /troll", "Builder click 11");
         assertFalse(plain.canSee(op));
+        assertTrue(op.canSee(ghost) && ghost.canSee(op));
         run("Builder /troll", "Builder click 11");
         assertTrue(plain.canSee(op));
+        assertFalse(op.canSee(ghost));
         run("Builder /troll", "Builder click 20");
         assertEquals(GameMode.CREATIVE, op.getGameMode());
         run("Builder /troll", "Builder click 20");
@@ -229,6 +251,7 @@ public class TrollTest {
         assertFalse(staff.contains("Outsider"));
         String open = run("Outsider chat hallo");
         assertTrue(open.contains("Mate reads: <Outsider> hallo") && open.contains("Outsider reads: <Outsider> hallo"));
+        assertTrue(staysCancelled(new AsyncPlayerChatEvent(server.getPlayer("Outsider"), "hallo")));
     }
 
     @Test
@@ -272,6 +295,7 @@ public class TrollTest {
         assertEquals("0.0 64.0 0.0", frozen.getLocation().toString());
         run("Icer hit Frozen 1", "Frozen move 5 64 5");
         assertEquals("5.0 64.0 5.0", frozen.getLocation().toString());
+        assertTrue(staysCancelled(new PlayerMoveEvent(frozen)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package de.cyvevik.handler;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -15,14 +16,15 @@ import org.bukkit.inventory.ItemStack;
 public interface ArrayMapHandler {
 
 	/**
-	 * Holds names, not Player objects. The chat handler checks KellerMode membership by name.
+	 * Holds names, not Player objects. The chat handler checks KellerMode membership by name. It
+	 * reads this list and troll on the async chat thread, so both are copy-on-write lists.
 	 */
-	public static ArrayList<String> introllmode = new ArrayList<>();
+	public static CopyOnWriteArrayList<String> introllmode = new CopyOnWriteArrayList<>();
 	public static ArrayList<Player> buildmode = new ArrayList<>();
 	/**
 	 * Players in KellerMode. The join handler puts anyone still listed here back into vanish.
 	 */
-	public static ArrayList<Player> troll = new ArrayList<>();
+	public static CopyOnWriteArrayList<Player> troll = new CopyOnWriteArrayList<>();
 	/**
 	 * Vanished players can see each other. Players outside this list cannot see the ones in it.
 	 */
@@ -39,7 +41,9 @@ public interface ArrayMapHandler {
 	 */
 	public default void addTrollMode(Player p) {
 		troll.add(p);
-		vanish.add(p);
+		if (!vanish.contains(p)) {
+			vanish.add(p);
+		}
 		introllmode.add(p.getName());
 		/**
 		 * VanishMode
@@ -62,7 +66,8 @@ public interface ArrayMapHandler {
 
 	/**
 	 * Toggles vanish membership. The visibility loop runs after the list changes: players outside
-	 * vanish lose sight of p when it vanishes and see it again when it reappears.
+	 * vanish lose sight of p when it vanishes and see it again when it reappears, and p then loses
+	 * sight of the players still vanished.
 	 */
 	public default void VanishMode(Player p) {
 		if (!vanish.contains(p)) {
@@ -83,7 +88,7 @@ public interface ArrayMapHandler {
 					all.showPlayer(p);
 				} else if (vanish.contains(all)) {
 					all.showPlayer(p);
-					p.showPlayer(all);
+					p.hidePlayer(all);
 				}
 			}
 			p.sendMessage(ConsMessages.trollprefix + ConsMessages.vanishoff);

@@ -32,11 +32,13 @@ public class TrollHandler implements Listener, ArrayMapHandler {
 				}
 			}
 		}
-		// Re-applies vanish for everyone. Every online player hides each vanished player, and each
-		// vanished player sees everyone.
+		// Re-applies vanish for everyone. Every online player outside vanish hides each vanished
+		// player, and each vanished player sees everyone.
 		for (Player all : Bukkit.getOnlinePlayers()) {
 			for (Player v : vanish) {
-				all.hidePlayer(v);
+				if (!vanish.contains(all)) {
+					all.hidePlayer(v);
+				}
 				v.showPlayer(all);
 			}
 		}
@@ -53,8 +55,6 @@ public class TrollHandler implements Listener, ArrayMapHandler {
 			for (Player all : troll) {
 				all.sendMessage("§8» §4KellerMode §8● §3§c" + p.getName() + " §8× §3" + e.getMessage().replaceAll("&", "§"));
 			}
-		} else {
-			e.setCancelled(false);
 		}
 	}
 
@@ -106,8 +106,6 @@ public class TrollHandler implements Listener, ArrayMapHandler {
 					e.setDamage(0.0);
 				}
 			}
-		} else {
-			e.setCancelled(false);
 		}
 	}
 
@@ -117,8 +115,6 @@ public class TrollHandler implements Listener, ArrayMapHandler {
 		// Every move event is cancelled for frozen players, head turns included.
 		if(freeze.contains(p)) {
 			e.setCancelled(true);
-		} else if(!freeze.contains(p)) {
-			e.setCancelled(false);
 		}
 	}
 

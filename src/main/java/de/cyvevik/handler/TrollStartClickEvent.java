@@ -100,6 +100,9 @@ public class TrollStartClickEvent implements Listener, ArrayMapHandler, TrollInv
 
                                 for (Player all : Bukkit.getOnlinePlayers()) {
                                     all.showPlayer(p);
+                                    if (vanish.contains(all)) {
+                                        p.hidePlayer(all);
+                                    }
                                 }
 
                                 p.sendMessage(ConsMessages.trollprefix + ConsMessages.vanishoff);
