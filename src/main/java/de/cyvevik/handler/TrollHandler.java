@@ -51,7 +51,6 @@ public class TrollHandler implements Listener, ArrayMapHandler {
 		// turned into colour codes.
 		if (introllmode.contains(p.getName())) {
 			e.setCancelled(true);
-			e.getMessage();
 			for (Player all : troll) {
 				all.sendMessage("§8» §4KellerMode §8● §3§c" + p.getName() + " §8× §3" + e.getMessage().replaceAll("&", "§"));
 			}
@@ -75,7 +74,7 @@ public class TrollHandler implements Listener, ArrayMapHandler {
 								// A troller who is not in no-hit-delay mode loses the stick from
 								// the held slot.
 								p.getInventory().setItem(p.getInventory().getHeldItemSlot(), new ItemStack(Material.AIR));
-							} else if (nhdtroll.contains(p) && target instanceof Player) {
+							} else if (nhdtroll.contains(p)) {
 								setNhdTarget(target, p);
 							}
 						} else if (nhdtroll.contains(target)) {
